@@ -1,4 +1,4 @@
-package cn.cd100.com.ycyn.comm.Base;
+package cn.cd100.com.jgsj.comm.Base;
 
 /**
  * Every view interface here extends this, so each view must provide loading, hiding and logout.
