@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 public interface ApiStores {
     @FormUrlEncoded
     @POST("sendSms")
-    Observable<Object> sendSmS(@Field("platformNo") String platformNo, @Field("phone") String phone);
+    Observable<Object> sendSms(@Field("platformNo") String platformNo, @Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("login")

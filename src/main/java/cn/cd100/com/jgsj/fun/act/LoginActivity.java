@@ -34,7 +34,7 @@ public class LoginActivity extends Activity implements ILoginView {
     public void onClick(View v) {
         String phone = etPhone.getText().toString();
         if (v.getId() == R.id.btn_sms) {
-            presenter.senSms(phone);
+            presenter.sendSms(phone);
         } else {
             presenter.login(phone, etCode.getText().toString());
         }

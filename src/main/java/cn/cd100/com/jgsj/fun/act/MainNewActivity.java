@@ -76,8 +76,8 @@ public class MainNewActivity extends Activity implements IMainView {
     }
 
     @Override
-    public void canshare(boolean cansahre) {
-        share.setVisibility(cansahre ? View.VISIBLE : View.GONE);
+    public void canshare(boolean canShare) {
+        share.setVisibility(canShare ? View.VISIBLE : View.GONE);
     }
 
     @Override

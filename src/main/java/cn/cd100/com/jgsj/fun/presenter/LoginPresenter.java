@@ -14,8 +14,8 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
      * Requests an SMS code under the fixed platform tag "JGSJ", the same tag getPlatformNo returns
      * to the page. The result goes straight to the view, and onFinish does nothing.
      */
-    public void senSms(String phone){
-        addSubscribe(apiStores.sendSmS("JGSJ", phone), new Baseobserver(mvpView) {
+    public void sendSms(String phone){
+        addSubscribe(apiStores.sendSms("JGSJ", phone), new Baseobserver(mvpView) {
             @Override
             public void onSuccess(Object model) {
                 mvpView.smsOnsuccess(model);
@@ -34,7 +34,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
 
     }
     public void login(String phone,String code){
-        // The tag comes last here but first in sendSmS, so keep each call's argument order as it
+        // The tag comes last here but first in sendSms, so keep each call's argument order as it
         // stands.
         addSubscribe(apiStores.login(phone, code, "JGSJ"), new Baseobserver<LoginBean>(mvpView) {
 

@@ -7,7 +7,7 @@ import cn.cd100.com.jgsj.fun.view.IMainView;
  * Only attaches the view and issues no requests of its own.
  */
 public class MainPresenter extends BasePresenter<IMainView> {
-    public MainPresenter(IMainView IMainView) {
-        attachView(IMainView);
+    public MainPresenter(IMainView iMainView) {
+        attachView(iMainView);
     }
 }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 public class AndroidToJS {
     Context context;
-    IMainView IMainView;
+    IMainView iMainView;
     private IAPApi api;
     x5WebView x5WebView;
 
@@ -33,10 +33,10 @@ public class AndroidToJS {
      * The context must be an Activity, because several methods cast it to finish it or to reach
      * the UI thread.
      */
-    public AndroidToJS(Context activity, IMainView IMainView, x5WebView vebView) {
+    public AndroidToJS(Context activity, IMainView iMainView, x5WebView webView) {
         context = activity;
-        this.IMainView = IMainView;
-        this.x5WebView = vebView;
+        this.iMainView = iMainView;
+        this.x5WebView = webView;
         api = APAPIFactory.createZFBApi(activity, "YOUR_ALIPAY_APP_ID", false);
     }
 
@@ -64,7 +64,7 @@ public class AndroidToJS {
             // getUrl run there.
             @Override
             public void run() {
-                IMainView.shareUrl(x5WebView.getUrl());
+                iMainView.shareUrl(x5WebView.getUrl());
             }
         });
     }

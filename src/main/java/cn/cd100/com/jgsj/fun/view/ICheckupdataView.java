@@ -7,7 +7,7 @@ import cn.cd100.com.jgsj.comm.Base.BaseView;
  */
 public interface ICheckupdataView extends BaseView {
     //检查版本成功
-    void checkOnsucces();
+    void checkOnsuccess();
     //检查版本失败
-    void chekError();
+    void checkError();
 }

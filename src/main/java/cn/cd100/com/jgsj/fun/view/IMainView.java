@@ -22,7 +22,7 @@ public interface IMainView extends BaseView {
     /**
      * Tells the view whether the current page may be shared.
      */
-    void canshare(boolean cansahre);
+    void canshare(boolean canShare);
 
     void shareUrl(String url);
 
