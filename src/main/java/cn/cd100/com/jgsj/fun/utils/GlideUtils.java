@@ -9,10 +9,9 @@ public class GlideUtils {
 
 
     /**
-     * imgUrl is an int resource id despite its name. asGif expects that resource to be an animated
-     * GIF.
+     * asGif expects the resource to be an animated GIF.
      */
-    public static void loadGif(Activity mActivity, int imgUrl, ImageView displayView) {
-        Glide.with(mActivity).load(imgUrl).asGif().into(displayView);
+    public static void loadGif(Activity activity, int resId, ImageView displayView) {
+        Glide.with(activity).load(resId).asGif().into(displayView);
     }
 }
