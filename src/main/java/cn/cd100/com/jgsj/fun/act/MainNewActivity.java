@@ -92,7 +92,7 @@ public class MainNewActivity extends Activity implements IMainView {
     }
 
     @Override
-    public void getUriImg2(ValueCallback<Uri[]> valueCallback) {
+    public void getUriImgs(ValueCallback<Uri[]> valueCallback) {
         uploadMessages = valueCallback;
         pickImage();
     }

@@ -31,5 +31,5 @@ public interface IMainView extends BaseView {
      * the callback it is given.
      */
     void getUriImg(ValueCallback<Uri> valueCallback);
-    void getUriImg2(ValueCallback<Uri[]> valueCallback);
+    void getUriImgs(ValueCallback<Uri[]> valueCallback);
 }

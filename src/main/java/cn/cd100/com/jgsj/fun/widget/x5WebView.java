@@ -43,7 +43,7 @@ public class x5WebView extends WebView {
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams params) {
-                view.getUriImg2(valueCallback);
+                view.getUriImgs(valueCallback);
                 return true;
             }
         });
