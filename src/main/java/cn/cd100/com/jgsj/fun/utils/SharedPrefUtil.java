@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import cn.cd100.com.jgsj.fun.model.LoginBean;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 /**
@@ -26,8 +25,7 @@ public class SharedPrefUtil {
      * after sees the in-memory value.
      */
     public static void saveLoginInfo(Context context, LoginBean loginBean) {
-        Gson gson = new Gson();
-        String strJson = gson.toJson(loginBean);
+        String strJson = new Gson().toJson(loginBean);
         //存储
         SharedPreferences preference = context.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE);
         preference.edit().putString(USER_KEY, strJson).apply();
@@ -51,9 +49,7 @@ public class SharedPrefUtil {
         String strJson = preference.getString(USER_KEY, "");
         LoginBean loginBean = null;
         try {
-            Gson gson = new Gson();
-            JsonElement parse = new JsonParser().parse(strJson);
-            loginBean = gson.fromJson(parse, LoginBean.class);
+            loginBean = new Gson().fromJson(new JsonParser().parse(strJson), LoginBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
