@@ -1,24 +1,21 @@
 package cn.cd100.com.jgsj.fun.act;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import cn.cd100.com.jgsj.R;
+import cn.cd100.com.jgsj.comm.Base.BaseActivity;
 import cn.cd100.com.jgsj.fun.model.LoginBean;
 import cn.cd100.com.jgsj.fun.presenter.LoginPresenter;
-import cn.cd100.com.jgsj.fun.utils.GlideUtils;
 import cn.cd100.com.jgsj.fun.utils.SharedPrefUtil;
 import cn.cd100.com.jgsj.fun.utils.ToastUtil;
 import cn.cd100.com.jgsj.fun.view.ILoginView;
 
-public class LoginActivity extends Activity implements ILoginView {
+public class LoginActivity extends BaseActivity implements ILoginView {
     LoginPresenter presenter;
     EditText etPhone, etCode;
-    ImageView ivLoading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +23,6 @@ public class LoginActivity extends Activity implements ILoginView {
         setContentView(R.layout.activity_login);
         etPhone = findViewById(R.id.et_phone);
         etCode = findViewById(R.id.et_code);
-        ivLoading = findViewById(R.id.loading);
         etPhone.setText(SharedPrefUtil.getLoginPhone(this));
         presenter = new LoginPresenter(this);
     }
@@ -61,17 +57,6 @@ public class LoginActivity extends Activity implements ILoginView {
     @Override
     public void loginError(String msg) {
         ToastUtil.showToast(msg);
-    }
-
-    @Override
-    public void showLoading() {
-        ivLoading.setVisibility(View.VISIBLE);
-        GlideUtils.loadGif(this, R.drawable.loading, ivLoading);
-    }
-
-    @Override
-    public void hideLoading() {
-        ivLoading.setVisibility(View.GONE);
     }
 
     @Override

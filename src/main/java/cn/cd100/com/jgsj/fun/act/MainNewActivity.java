@@ -1,17 +1,15 @@
 package cn.cd100.com.jgsj.fun.act;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cd100.com.jgsj.R;
+import cn.cd100.com.jgsj.comm.Base.BaseActivity;
 import cn.cd100.com.jgsj.fun.presenter.MainPresenter;
 import cn.cd100.com.jgsj.fun.utils.AndroidToJS;
-import cn.cd100.com.jgsj.fun.utils.GlideUtils;
 import cn.cd100.com.jgsj.fun.utils.ShareUtil;
 import cn.cd100.com.jgsj.fun.utils.SharedPrefUtil;
 import cn.cd100.com.jgsj.fun.view.IMainView;
@@ -19,11 +17,10 @@ import cn.cd100.com.jgsj.fun.widget.x5WebView;
 
 import com.tencent.smtt.sdk.ValueCallback;
 
-public class MainNewActivity extends Activity implements IMainView {
+public class MainNewActivity extends BaseActivity implements IMainView {
     x5WebView webView;
     View share;
     TextView tvTitle;
-    ImageView ivLoading;
     ValueCallback<Uri> uploadMessage;
     ValueCallback<Uri[]> uploadMessages;
 
@@ -38,7 +35,6 @@ public class MainNewActivity extends Activity implements IMainView {
         new MainPresenter(this);
         share = findViewById(R.id.share);
         tvTitle = findViewById(R.id.title);
-        ivLoading = findViewById(R.id.loading);
         webView = findViewById(R.id.webView);
         webView.addJavascriptInterface(new AndroidToJS(this, this, webView), "android");
         showLoading();
@@ -112,17 +108,6 @@ public class MainNewActivity extends Activity implements IMainView {
             uploadMessages.onReceiveValue(uri == null ? null : new Uri[]{uri});
             uploadMessages = null;
         }
-    }
-
-    @Override
-    public void showLoading() {
-        ivLoading.setVisibility(View.VISIBLE);
-        GlideUtils.loadGif(this, R.drawable.loading, ivLoading);
-    }
-
-    @Override
-    public void hideLoading() {
-        ivLoading.setVisibility(View.GONE);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class AppTest {
         server.enqueue(new MockResponse().setResponseCode(status).setBody(answer));
         login.etCode.setText(code);
         login.findViewById(id).performClick();
-        assertTrue(settle(login.ivLoading));
+        assertTrue(settle(login.findViewById(R.id.loading)));
         var request = server.takeRequest();
         return request.getPath() + " " + request.getBody().readUtf8();
     }
@@ -104,7 +104,7 @@ public class AppTest {
         page.getWebViewClient().onPageFinished(web, "http://h/?isShowBack=0&canshare=1");
         assertFalse(main.findViewById(R.id.head).isShown());
         assertEquals(View.VISIBLE, main.share.getVisibility());
-        assertFalse(main.ivLoading.isShown());
+        assertFalse(main.findViewById(R.id.loading).isShown());
         page.getWebViewClient().onReceivedError(web, -2, "", "http://h/");
         assertTrue(main.findViewById(R.id.failure).isShown());
         final Uri[][] picked = {null};
